@@ -1,0 +1,30 @@
+package GUI;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//COMPUTER PLAYER2 LISTENER
+final class ComputerPlayer2MouseListener extends MouseAdapter
+{
+		
+	final GameMenuBar menuBar;
+	private final Board board;
+	
+	ComputerPlayer2MouseListener(GameMenuBar bar, Board board)
+	{   
+			
+		menuBar = bar;
+		this.board = board;
+	}
+
+	/**
+	 * <i>mousePressed() function</i> - makes player2 a computer player.
+	 * @param MouseEvent e
+	 */
+	public void mousePressed(MouseEvent e)
+	{    
+		// Player index 1 is player 2, and type 2 is computer, as in GameMenuBar.setPlayerType.
+		board.changePlayerTypeUI(1, 
+				2);
+	}
+}

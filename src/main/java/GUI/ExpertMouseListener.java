@@ -1,0 +1,30 @@
+package GUI;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//EXPERT DIFFICULTY ENTRY LISTENER
+final class ExpertMouseListener extends MouseAdapter
+{
+		
+	final GameMenuBar menuBar;
+	private final Board board;
+		
+	ExpertMouseListener(GameMenuBar bar, Board board)
+	{
+		menuBar = bar;
+		this.board = board;
+	}
+
+	/**
+	 * <i>mousePressed Function</i> - calls the set difficulty ui function
+	 * to set the expert difficulty
+	 * @param MouseEvent e
+	 */
+	
+	public void mousePressed(MouseEvent e)
+	{    
+		// Passes the Expert value. Beginner passes 3 and Intermediate passes 5 to the same method.
+		board.setDifficultyUI(6);
+	}
+}

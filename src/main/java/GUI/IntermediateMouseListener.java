@@ -1,0 +1,29 @@
+package GUI;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+// INTERMEDIATE DIFFICULTY ENTRY LISTENER
+final class IntermediateMouseListener extends MouseAdapter
+{
+		
+	final GameMenuBar menuBar;
+	private final Board board;
+		
+	IntermediateMouseListener(GameMenuBar bar, Board board)
+	{
+		menuBar = bar;
+		this.board = board;
+	}
+
+	/**
+	 * <i>mousePressed Function</i> - calls the set difficulty ui
+	 * function to set the intermediate difficulty
+	 * @param MouseEvent e
+	 */
+	public void mousePressed(MouseEvent e)
+	{    
+		// Passes the Intermediate value. Beginner passes 3 and Expert passes 6 to the same method.
+		board.setDifficultyUI(5);
+	}
+}
