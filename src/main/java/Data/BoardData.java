@@ -428,6 +428,7 @@ public class BoardData {
                 count[j] = 0;
 
             emptySlot.x = i;
+            emptySlot.y = -1;
             //checking the first 4 slots
             for (j = 0; j < 4; j++) {
                 count[slots[i][j].getColor()]++;
@@ -458,6 +459,7 @@ public class BoardData {
                 count[i] = 0;
 
             emptySlot.y = j;
+            emptySlot.x = -1;
             for (i = HEIGHT - 1; i >= HEIGHT - 4; i--) {
                 count[slots[i][j].getColor()]++;
                 if (slots[i][j].getColor() == 0)
@@ -475,7 +477,7 @@ public class BoardData {
 
                     if (count[Slot.EMPTY] > 0) {
                         if (emptySlot.x <= i) {
-                            for (k = 4; k >= 1 && (emptySlot.y <= i); k--) {//find the last empty cell
+                            for (k = 4; k >= 1 && (emptySlot.x <= i); k--) {//find the last empty cell
                                 if (slots[i - k][j].getColor() == 0)
                                     emptySlot.x = i - k;
                             }
