@@ -35,7 +35,7 @@ public class Sarsa {
      * @param player: the color of the player in this round
      */
     public static void simulateGame(WeightVector myWeights, WeightVector opWeights, int player) {
-        double epsilon = (1 / myWeights.getTimesUpdated());
+        double epsilon = (1.0 / myWeights.getTimesUpdated());
 
 
         gameBoard.initializeBoard();
@@ -98,7 +98,7 @@ public class Sarsa {
             // Rescored with the updated weights, so the next step's old value uses the same
             // weights.
             newScore = MinMax.stateScore(myWeights, newState);
-            epsilon = (1 / myWeights.getTimesUpdated());
+            epsilon = (1.0 / myWeights.getTimesUpdated());
         }
 
         try {
