@@ -133,7 +133,7 @@ public class Vector {
 	public String toString()
 	{
 		String ret = "";
-		for (int i = 0; i < getSize()-1; i++) {
+		for (int i = 0; i < getSize(); i++) {
 			ret+=getValueAt(i)+" ";
 		}
 		return ret;

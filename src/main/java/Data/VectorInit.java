@@ -33,8 +33,8 @@ public class VectorInit{
 		w.setFilename(BoardData.WEIGHT_VEC_FILENAMES[1]);
 		w.writeVectorToFile();
 
-		// Reading goes through the class loader, so this finds the file only if the written path
-		// is also on the class path.
+		// Reading finds the files just written in the working folder before any copy on the class
+		// path.
 		w = new WeightVector(BoardData.WEIGHT_VEC_FILENAMES[0]);
 		w.print();
 		System.out.println(w.getTimesUpdated()+", "+w.getSize());

@@ -1,5 +1,7 @@
 package Data;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,17 +37,14 @@ public final class WeightVector extends Vector implements Serializable{
 
 	public void writeVectorToFile() throws IOException
 	{
-		try{
-			FileOutputStream fileOut = new FileOutputStream(filename);
-			ObjectOutputStream dataOut = new ObjectOutputStream(fileOut);
+		try(FileOutputStream fileOut = new FileOutputStream(filename);
+			ObjectOutputStream dataOut = new ObjectOutputStream(fileOut)){
 			// Write order must match the read order in readVectorFromFile.
 			dataOut.writeInt(timesUpdated);
 			dataOut.writeInt(getSize());
 			for (int i = 0; i < getSize(); i++) {
 				dataOut.writeDouble(getValueAt(i));
 			}
-			dataOut.close();
-			fileOut.close();
 		}catch(IOException e){
 			System.out.println("Error opening vector file: "+filename+" !");
 			throw e;
@@ -74,17 +73,16 @@ public final class WeightVector extends Vector implements Serializable{
 
 	public void readVectorFromFile() throws IOException
 	{
-		try {
-			// Reads from the class path, while writeVectorToFile writes to a file system path.
-			InputStream fileIn = getClass().getClassLoader().getResourceAsStream(filename);
-			ObjectInputStream objectIn = new ObjectInputStream(fileIn);
+		// Reads the file that writeVectorToFile writes when it exists, else the copy on the class path.
+		try (InputStream fileIn = new File(filename).isFile() ? new FileInputStream(filename)
+				: getClass().getClassLoader().getResourceAsStream(filename);
+			ObjectInputStream objectIn = new ObjectInputStream(fileIn)) {
 			timesUpdated = objectIn.readInt();
 			// setSize must come before setValueAt because it reallocates the array.
 			setSize(objectIn.readInt());
 			for (int i = 0; i < getSize(); i++) {
 				setValueAt(i,objectIn.readDouble());
 			}
-			objectIn.close();
 		} catch (IOException e) {
 			System.out.println("Error opening filename "+filename+". Message : "+e.getMessage());
 			throw e;

@@ -10,8 +10,8 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Surefire runs in target/test-classes, so the files written into the working folder are the ones
- * read through the class path.
+ * Surefire runs in target/test-classes, so the weight files written into the working folder stay
+ * out of the project root.
  */
 public class WeightFilesTest {
 
@@ -38,6 +38,20 @@ public class WeightFilesTest {
             assertEquals(BoardData.WEIGHT_VECTOR_SIZE, w.getSize());
             assertArrayEquals(start, w.getValues(), 0);
         }
+    }
+
+    @Test
+    public void weightsSavedOffTheClassPathAreReadBack() throws Exception {
+        File file = File.createTempFile("weights", ".txt");
+        file.deleteOnExit();
+        WeightVector w = new WeightVector(2);
+        w.setValueAt(1, 0.5);
+        w.setTimesUpdated(7);
+        w.setFilename(file.getPath());
+        w.writeVectorToFile();
+        w = new WeightVector(file.getPath());
+        assertEquals(7, w.getTimesUpdated());
+        assertArrayEquals(new double[]{0, 0.5}, w.getValues(), 0);
     }
 
     @Test
