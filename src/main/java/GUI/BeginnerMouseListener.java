@@ -1,5 +1,7 @@
 package GUI;
 
+import Data.BoardData;
+
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -24,8 +26,6 @@ final class BeginnerMouseListener extends MouseAdapter
 	
 	public void mousePressed(MouseEvent e)
 	{    
-		// Board.setDifficultyUI gets 3 for Beginner, 5 for Intermediate and 6 for Expert. These
-		// values must stay distinct.
-		board.setDifficultyUI(3);
+		board.setDifficultyUI(BoardData.DIFF_BEGINNER);
 	}
 }

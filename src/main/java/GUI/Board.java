@@ -62,9 +62,8 @@ public class Board {
 		gameScreen = new GamePanel(this);
 		gameMenu = new GameMenuBar(this);
 		gameFrame.setJMenuBar(gameMenu);
-		// Must follow GameMenuBar creation because it sets the menu icons. 5 selects the
-		// intermediate icon.
-		doChangeDiffAction(5);
+		// Must follow GameMenuBar creation because it sets the menu icons.
+		doChangeDiffAction(BoardData.DIFF_INTERMEDIATE);
 
 		gameFrame.getContentPane().add(gameScreen);
 
@@ -103,18 +102,18 @@ public class Board {
 	}
 
 	/**
-	 * Columns are 93 pixels wide, starting at LEFT_MARGIN. 0.10752688172043011 equals 10/93, so
-	 * roughly the last 10 pixels of each column return -1. Example: x = 250 gives 178/93 = 1.914,
-	 * and .914 + .108 > 1, so -1. x = 205 gives 1.43, so column 1.
+	 * Columns are Slot.WIDTH (93) pixels wide, starting at LEFT_MARGIN. Slot.SEPERATOR_WIDTH is
+	 * 10/93, so roughly the last 10 pixels of each column return -1. Example: x = 250 gives
+	 * 178/93 = 1.914, and .914 + .108 > 1, so -1. x = 205 gives 1.43, so column 1.
 	 */
 	public int getColumnAt(int x)
 	{
 		double col = x;
 		col -= LEFT_MARGIN;
-		col /= 93;
+		col /= Slot.WIDTH;
 
 		//a click inside the margin between two columns selects no column
-		if((col-(int)col + 0.10752688172043011) > 1){
+		if((col-(int)col + Slot.SEPERATOR_WIDTH) > 1){
 			return -1;
 		}else{
 			int calcCol = (int)col;
@@ -209,10 +208,10 @@ public class Board {
 
 	public void doChangeDiffAction(int diff)
 	{
-		// Only 3, 5 and 6 have icons. Any other value clears all three.
-		gameMenu.setBeginnerDiffIcon(diff == 3);
-		gameMenu.setIntermediateDiffIcon(diff == 5);
-		gameMenu.setExpertDiffIcon(diff == 6);
+		// Only the three difficulty levels have icons. Any other value clears all three.
+		gameMenu.setBeginnerDiffIcon(diff == BoardData.DIFF_BEGINNER);
+		gameMenu.setIntermediateDiffIcon(diff == BoardData.DIFF_INTERMEDIATE);
+		gameMenu.setExpertDiffIcon(diff == BoardData.DIFF_EXPERT);
 		boardD.setDifficultyLevel(diff);
 	}
 
@@ -240,7 +239,7 @@ public class Board {
 	public void checkGameOverGUI()
 	{
 		if(getBoardData().isGameOver()){
-			if(getBoardData().getWinner() != 0){
+			if(getBoardData().getWinner() != Slot.EMPTY){
 				showMessageBox(getGameFrame(),
 						"Game Over","Player "+getBoardData().getWinner()+" Wins !",JOptionPane.PLAIN_MESSAGE);
 			}else{

@@ -1,5 +1,7 @@
 package GUI;
 
+import Data.BoardData;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -128,13 +130,13 @@ public class ControlButton {
 	public void startCoinsAnimation() {
 		animPerformer = new ActionListener(){
     			public void actionPerformed(ActionEvent evt){
-    				// The coin count is re-read on every tick. The scan covers 6 rows by 7 columns
-    				// as getSlotAt(row, column). With no coins the phase ends on the first tick.
+    				// The coin count is re-read on every tick. The scan covers every cell as
+    				// getSlotAt(row, column). With no coins the phase ends on the first tick.
     				int finishedCount = 0,coins = gameBoard.getBoardData().getNumOfCoins();
     				
     				//move all coins down, stop when ALL coins reach bottom
-    				for(int y = 0; y < 6;y++){
-    					for (int x = 0; x < 7; x++){
+    				for(int y = 0; y < BoardData.HEIGHT;y++){
+    					for (int x = 0; x < BoardData.WIDTH; x++){
     						Coin c =gameBoard.getBoardData().getSlotAt(y,x).getCoin();
     						if(c != null){
     			  		     	int coinY = c.moveCoin(Coin.BOTTOM);

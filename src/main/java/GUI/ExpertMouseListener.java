@@ -1,5 +1,7 @@
 package GUI;
 
+import Data.BoardData;
+
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -24,7 +26,6 @@ final class ExpertMouseListener extends MouseAdapter
 	
 	public void mousePressed(MouseEvent e)
 	{    
-		// Passes the Expert value. Beginner passes 3 and Intermediate passes 5 to the same method.
-		board.setDifficultyUI(6);
+		board.setDifficultyUI(BoardData.DIFF_EXPERT);
 	}
 }

@@ -87,13 +87,13 @@ public class GameMenuBar extends JMenuBar{
 		aiMenu.add(diffExpertMenuItem);
 
 		//########## OPTIONS MENU ################ 	
-		// Initialize default players (player type 1 is human)
-		boolean player1HumanDefault = BoardData.PLAYERS[0] ==
-			1, player1CompDefault = !player1HumanDefault;
-		// Any player type other than 1 counts as computer, so exactly one item per player starts
-		// selected.
-		boolean player2HumanDefault = BoardData.PLAYERS[1] ==
-			1, player2CompDefault = !player2HumanDefault;
+		// Initialize default players
+		boolean player1HumanDefault = BoardData.PLAYERS[BoardData.PLAYER_1] ==
+			Game.PLAYER, player1CompDefault = !player1HumanDefault;
+		// Any player type other than human counts as computer, so exactly one item per player
+		// starts selected.
+		boolean player2HumanDefault = BoardData.PLAYERS[BoardData.PLAYER_2] ==
+			Game.PLAYER, player2CompDefault = !player2HumanDefault;
 		
 		// Options Menu
 		JMenu opponentsMenu = new JMenu("Options");
@@ -174,9 +174,9 @@ public class GameMenuBar extends JMenuBar{
 	 * @param the player type (either human or computer) which the player becomes
 	 */
 	public void setPlayerType(int playerNum, int playerType) {
-		// A playerNum of 0 means player 1 and any other value means player 2. The playerType must
-		// be 1 or 2, or the array index goes out of bounds.
-		if(playerNum == 0)
+		// PLAYER_1 means player 1 and any other value means player 2. The playerType must be
+		// Game.PLAYER (1) or Game.COMPUTER (2), or the array index goes out of bounds.
+		if(playerNum == BoardData.PLAYER_1)
 			player1[playerType-1].setSelected(true);
 		else
 			player2[playerType-1].setSelected(true);

@@ -1,5 +1,7 @@
 package GUI;
 
+import Data.BoardData;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Graphics;
@@ -45,9 +47,8 @@ public class GamePanel extends JPanel{
 	public void paint(Graphics g){
 		ControlButton resetButton = gameBoard.getResetButton();
 		super.paint(g);
-		// 6 rows, 7 columns
-		for(int y=0;y<6;y++) {
-			for(int x=0;x<7;x++) {
+		for(int y=0;y<BoardData.HEIGHT;y++) {
+			for(int x=0;x<BoardData.WIDTH;x++) {
 				// Slots are looked up row first. A coin's y comes from getCurrY, not from its
 				// slot, so a falling coin is drawn mid-drop.
 				Coin c = gameBoard.getBoardData().getSlotAt(y, x).getCoin();

@@ -1,5 +1,7 @@
 package GUI;
 
+import Data.BoardData;
+
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -23,8 +25,7 @@ final class HumanPlayer1MouseListener extends MouseAdapter
 	
 	public void mousePressed(MouseEvent e)
 	{    
-		// Player index 0 is player 1, and type 1 is human, as in GameMenuBar.setPlayerType.
-		board.changePlayerTypeUI(0,
-				1);
+		board.changePlayerTypeUI(BoardData.PLAYER_1,
+				Game.PLAYER);
 	}
 }

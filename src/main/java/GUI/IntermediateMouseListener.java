@@ -1,5 +1,7 @@
 package GUI;
 
+import Data.BoardData;
+
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -23,7 +25,6 @@ final class IntermediateMouseListener extends MouseAdapter
 	 */
 	public void mousePressed(MouseEvent e)
 	{    
-		// Passes the Intermediate value. Beginner passes 3 and Expert passes 6 to the same method.
-		board.setDifficultyUI(5);
+		board.setDifficultyUI(BoardData.DIFF_INTERMEDIATE);
 	}
 }

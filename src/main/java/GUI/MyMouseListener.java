@@ -34,7 +34,7 @@ public class MyMouseListener extends MouseAdapter
 		if(e.getButton() == MouseEvent.BUTTON1)
 		{ 
 			// if mouse coordinates are within the range of the board and no one has won yet
-			if (x >= 72 && x < 723 && y >= 47 && y < 569
+			if (x >= Board.LEFT_MARGIN && x < Board.RIGHT_MARGIN && y >= Board.TOP_MARGIN && y < Board.BOTTOM_MARGIN
 					&& !gameBoard.getBoardData().isGameOver() && gameBoard.isGameRunning())
 				gameBoard.addCoin(x);
 			else if(x >= reset.getX() && y >= reset.getY() && x <= reset.getX() + reset.getWidth() && y <= reset.getY() + reset.getHeight() && gameBoard.isGameRunning())
