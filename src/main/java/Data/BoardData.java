@@ -15,10 +15,6 @@ public class BoardData {
      * directions the question if there is win is asked from.
      */
     public static final int ROW = 1;
-    /**
-     * The values must stay consecutive, because updateFeatureVec passes ROW + 1 for columns and
-     * ROW + 2 for diagonals.
-     */
     public static final int COL = 2;
     public static final int DIAGON = 3;
 
@@ -29,8 +25,7 @@ public class BoardData {
     /* Incides in the weight vector to the line counts of each type;*/
     public static final int ONE_IN_A_ROW = 0;
     /**
-     * updateFeature adds to indices 1 to 6 by literal value, and getPlayerFeatures treats 7 to 10
-     * as one range, so renumbering means changing both.
+     * getPlayerFeatures treats 7 to 10 as one range, so they must stay consecutive.
      */
     public static final int TWO_IN_A_ROW = 1;
     public static final int TWO_IN_A_COL = 2;
@@ -432,7 +427,7 @@ public class BoardData {
             //checking the first 4 slots
             for (j = 0; j < 4; j++) {
                 count[slots[i][j].getColor()]++;
-                if (slots[i][j].getColor() == 0)
+                if (slots[i][j].getColor() == Slot.EMPTY)
                     emptySlot.move(i, j);
             }
             // Slides a 4-cell window along the row. With WIDTH 7 the windows start at columns 0 to
@@ -446,7 +441,7 @@ public class BoardData {
                     // first empty cell of the new window and stops once one is found.
                     if (count[Slot.EMPTY] > 0 && emptySlot.y <= j) {//have to move
                         for (k = 1; k <= 4 && (emptySlot.y <= j); k++) {//find the last empty cell
-                            if (slots[i][j + k].getColor() == 0)
+                            if (slots[i][j + k].getColor() == Slot.EMPTY)
                                 emptySlot.y = j + k;
                         }
                     }
@@ -462,13 +457,13 @@ public class BoardData {
             emptySlot.x = -1;
             for (i = HEIGHT - 1; i >= HEIGHT - 4; i--) {
                 count[slots[i][j].getColor()]++;
-                if (slots[i][j].getColor() == 0)
+                if (slots[i][j].getColor() == Slot.EMPTY)
                     emptySlot.move(i, j);
             }
 
             // Column windows start at the bottom and move up one row per step.
             for (i = HEIGHT - 1; (i - 3) >= 0; i--) {
-                updateFeature(ROW + 1, emptySlot, count, featureVecPlayer);
+                updateFeature(COL, emptySlot, count, featureVecPlayer);
 
                 count[slots[i][j].getColor()]--;
 
@@ -478,7 +473,7 @@ public class BoardData {
                     if (count[Slot.EMPTY] > 0) {
                         if (emptySlot.x <= i) {
                             for (k = 4; k >= 1 && (emptySlot.x <= i); k--) {//find the last empty cell
-                                if (slots[i - k][j].getColor() == 0)
+                                if (slots[i - k][j].getColor() == Slot.EMPTY)
                                     emptySlot.x = i - k;
                             }
                         }
@@ -486,7 +481,7 @@ public class BoardData {
                         // row, so every window above it is all empty. This window is scored here
                         // and the rest are skipped.
                         if (count[Slot.EMPTY] >= 3) {
-                            updateFeature(ROW + 1, emptySlot, count, featureVecPlayer);
+                            updateFeature(COL, emptySlot, count, featureVecPlayer);
                             break;
                         }
                     }
@@ -503,7 +498,7 @@ public class BoardData {
 
                 for (k = 0; k < 4; k++) {
                     count[slots[i + k][j + k].getColor()]++;
-                    if (slots[i + k][j + k].getColor() == 0)
+                    if (slots[i + k][j + k].getColor() == Slot.EMPTY)
                         emptySlot.move(i + k, j + k);
                 }
                 // If a window is all empty, each cell of the next window up sits above an empty
@@ -511,7 +506,7 @@ public class BoardData {
                 if (count[Slot.EMPTY] == 4)
                     break;
 
-                updateFeature(ROW + 2, emptySlot, count, featureVecPlayer);
+                updateFeature(DIAGON, emptySlot, count, featureVecPlayer);
             }
         }
 
@@ -524,13 +519,13 @@ public class BoardData {
 
                 for (k = 0; k < 4; k++) {
                     count[slots[i + k][j - k].getColor()]++;
-                    if (slots[i + k][j - k].getColor() == 0)
+                    if (slots[i + k][j - k].getColor() == Slot.EMPTY)
                         emptySlot.move(i + k, j - k);
                 }
                 if (count[Slot.EMPTY] == 4)
                     break;
 
-                updateFeature(ROW + 2, emptySlot, count, featureVecPlayer);
+                updateFeature(DIAGON, emptySlot, count, featureVecPlayer);
             }
         }
 
@@ -556,23 +551,23 @@ public class BoardData {
      * @param player:   current player
      */
     public void updateFeature(int direction, Point emptySlot, int[] count, int player) {
-        // Maps the direction to the TWO_ and THREE_ indices: ROW gives 1 and 4, COL gives 2 and 5,
-        // DIAGON gives 3 and 6. Any other direction keeps the row indices.
-        int two = 1;
-        int three = 4;
+        // Maps the direction to its TWO_ and THREE_ indices. Any other direction keeps the row
+        // indices.
+        int two = TWO_IN_A_ROW;
+        int three = THREE_IN_A_ROW;
 
         switch (direction) {
             case ROW:
-                two = 1;
-                three = 4;
+                two = TWO_IN_A_ROW;
+                three = THREE_IN_A_ROW;
                 break;
             case COL:
-                two = 2;
-                three = 5;
+                two = TWO_IN_A_COL;
+                three = THREE_IN_A_COL;
                 break;
             case DIAGON:
-                two = 3;
-                three = 6;
+                two = TWO_IN_A_DIA;
+                three = THREE_IN_A_DIA;
                 break;
             default:
                 break;
@@ -581,7 +576,7 @@ public class BoardData {
         // Only windows holding coins of at most one color can still become a line. All-empty
         // windows hit the default and add nothing.
         if (count[1] == 0 || count[2] == 0) {
-            switch (count[0]) {
+            switch (count[Slot.EMPTY]) {
                 // Each feature gets +1 for a window owned by player and -1 for one owned by the
                 // opponent.
                 case 0:
@@ -715,7 +710,7 @@ public class BoardData {
         // Assumes the popped coin was the last one played, so any win or draw came from it. The
         // turn is not switched, and the feature vector stays stale until the next addCoinData.
         gameOver = false;
-        winner = 0;
+        winner = Slot.EMPTY;
     }
 
     public void removeThreats(int row, int col, int color) {
@@ -741,9 +736,8 @@ public class BoardData {
     }
 
     public void printSlots() {
-        // 6 and 7 match HEIGHT and WIDTH.
-        for (int k = 0; k < 6; k++) {
-            for (int l = 0; l < 7; l++) {
+        for (int k = 0; k < HEIGHT; k++) {
+            for (int l = 0; l < WIDTH; l++) {
                 System.out.print(" " + slots[k][l].getColor() + " ");
             }
             System.out.println();

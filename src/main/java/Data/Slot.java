@@ -1,5 +1,6 @@
 package Data;
 
+import GUI.Board;
 import GUI.Coin;
 
 /**
@@ -45,8 +46,8 @@ public final class Slot {
         this.gridY = y;
         // Pixel origin of the cell: column 2 gives x = 72 + 2 * 93 = 258, and row 1 gives y = 47 +
         // 87 = 134.
-        this.x = 72 + (x * WIDTH);
-        this.y = 47 + (y * HEIGHT);
+        this.x = Board.LEFT_MARGIN + (x * WIDTH);
+        this.y = Board.TOP_MARGIN + (y * HEIGHT);
 
         initializeSlot();
     }

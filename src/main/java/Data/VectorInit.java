@@ -11,20 +11,20 @@ public class VectorInit{
 	public static void main(String[] args) throws IOException{
 		WeightVector w = new WeightVector(BoardData.WEIGHT_VECTOR_SIZE);
 
-		w.setValueAt(0, 0.001);
-		w.setValueAt(1, 0.01);
-		w.setValueAt(2, 0.01);
-		w.setValueAt(3, 0.01);
-		w.setValueAt(4, 0.1);
-		w.setValueAt(5, 0.05);
-		w.setValueAt(6, 0.1);
-		w.setValueAt(7, 0.1);
-		w.setValueAt(8, 0.1);
-		w.setValueAt(9, -0.11);
-		w.setValueAt(10, -0.11);
-		w.setValueAt(11, 0.1);
-		w.setValueAt(12, -0.1);
-		w.setValueAt(13, 1);
+		w.setValueAt(BoardData.ONE_IN_A_ROW, 0.001);
+		w.setValueAt(BoardData.TWO_IN_A_ROW, 0.01);
+		w.setValueAt(BoardData.TWO_IN_A_COL, 0.01);
+		w.setValueAt(BoardData.TWO_IN_A_DIA, 0.01);
+		w.setValueAt(BoardData.THREE_IN_A_ROW, 0.1);
+		w.setValueAt(BoardData.THREE_IN_A_COL, 0.05);
+		w.setValueAt(BoardData.THREE_IN_A_DIA, 0.1);
+		w.setValueAt(BoardData.P1_EVEN_THREATS, 0.1);
+		w.setValueAt(BoardData.P1_ODD_THREATS, 0.1);
+		w.setValueAt(BoardData.P2_EVEN_THREATS, -0.11);
+		w.setValueAt(BoardData.P2_ODD_THREATS, -0.11);
+		w.setValueAt(BoardData.THREAT_OVER_THREAT, 0.1);
+		w.setValueAt(BoardData.THREAT_OVER_OP_THREAT, -0.1);
+		w.setValueAt(BoardData.FOUR_IN_A_ROW, 1);
 
 		w.setTimesUpdated(1);
 		w.setFilename(BoardData.WEIGHT_VEC_FILENAMES[0]);
