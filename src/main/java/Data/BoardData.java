@@ -141,8 +141,6 @@ public class BoardData {
 
         columnTop = new int[WIDTH];
 
-        this.boardGUI = boardGUI;
-
         // Both weight files are read on every construction, including copyBoard and the Sarsa
         // board, and an unreadable file ends the process.
         weights = new WeightVector[2];

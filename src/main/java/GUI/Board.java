@@ -116,8 +116,7 @@ public class Board {
 		if((col-(int)col + Slot.SEPERATOR_WIDTH) > 1){
 			return -1;
 		}else{
-			int calcCol = (int)col;
-			return calcCol;
+			return (int)col;
 		}
 	}
 
@@ -301,8 +300,7 @@ public class Board {
 	 */
 	public int getUserPrompt(JFrame frame, String title, String message,int icon)
 	{
-		int ans = JOptionPane.showConfirmDialog(frame,message, title, icon);
-		return ans;
+		return JOptionPane.showConfirmDialog(frame,message, title, icon);
 	}
 
 	public void showMessageBox(JFrame frame, String title, String message,int icon)
