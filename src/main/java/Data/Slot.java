@@ -33,7 +33,7 @@ public final class Slot {
     private int color;
 
     /*the coin that in the cell represents on the screen*/
-    private Coin placement;
+    private Coin coin;
 
     /**
      * constructor for the class
@@ -57,7 +57,7 @@ public final class Slot {
      */
     public void initializeSlot() {
         // Clears the coin too, so setColor works again afterwards.
-        placement = null;
+        coin = null;
         color = EMPTY;
     }
 
@@ -70,7 +70,7 @@ public final class Slot {
     }
 
     public Coin getCoin() {
-        return placement;
+        return coin;
     }
 
     public int getGridX() {
@@ -86,7 +86,7 @@ public final class Slot {
     }
 
     public void setCoin(Coin c) {
-        placement = c;
+        coin = c;
         // The slot's color follows the coin's.
         color = c.getColor();
     }
@@ -97,7 +97,7 @@ public final class Slot {
      */
     public void setColor(int color) {
         // Once a coin is shown its color wins, and setColor is ignored until initializeSlot.
-        if(placement!=null)
+        if(coin!=null)
             return;
         this.color = color;
     }
